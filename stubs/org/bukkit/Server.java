@@ -1,13 +1,21 @@
-// Stand-in for Bukkit's Server: it prints what it shows a person, one line each, and keeps those lines in order.
+// Stand-in for Bukkit's Server and its host: it loads the plugin, runs command lines and prints (and keeps) what it shows.
 package org.bukkit;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
+import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
@@ -16,6 +24,8 @@ public class Server {
 	CommandSender console = new CommandSender("CONSOLE", null);
 	BukkitScheduler scheduler = new BukkitScheduler();
 	PluginManager pluginManager = new PluginManager();
+	JavaPlugin plugin;
+	Map<String, Map<String, String>> commands;
 
 	public Server(){
 		Bukkit.server = this;
@@ -34,7 +44,47 @@ public class Server {
 		shown.add(line);
 	}
 
+	public void join(String name, String... permissions){
+		players.add(new Player(name, Arrays.asList(permissions)));
+	}
+
+	public void load(File folder) throws Exception{
+		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+		plugin.dataFolder = new File(folder, (String) description.get("name"));
+		commands = (Map<String, Map<String, String>>) description.get("commands");
+		pluginManager.plugins.put((String) description.get("name"), plugin);
+		plugin.onEnable();
+	}
+
 	public void dispatch(CommandSender sender, String line){
-		show(sender.getName() + " issued server command: /" + line);
+		String[] words = line.split(" ");
+		Map<String, String> command = commands.get(words[0].toLowerCase());
+		if(command == null)
+			show(sender.getName() + " issued server command: /" + line);
+		else if(!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length)))
+			sender.sendMessage(command.get("usage"));
+	}
+
+	public static void main(String[] args) throws Exception{
+		Server server = new Server();
+		for(String arg : args){
+			String[] parts = arg.split(":");
+			server.join(parts[0], parts.length > 1 ? parts[1].split(",") : new String[0]);
+		}
+		server.load(new File("plugins"));
+		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+		for(String line; (line = input.readLine()) != null;){
+			String[] words = line.trim().split(" ", 2);
+			Player player = Bukkit.getPlayer(words[0]);
+			if(words.length == 2 && words[0].equals("wait") && words[1].matches("\\d+"))
+				for(int tick = 0; tick < 20 * Integer.parseInt(words[1]); tick++)
+					server.scheduler.tick();
+			else if(words.length == 2 && player != null)
+				server.dispatch(player, words[1]);
+			else
+				System.out.println("<player> <command> [words], or wait <seconds>");
+		}
+		server.plugin.onDisable();
 	}
 }

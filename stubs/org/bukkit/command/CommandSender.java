@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: a name and the permissions it was given (null for the console, which holds all).
+// Stand-in for Bukkit's CommandSender: a name and its permissions (null: all, as the console).
 package org.bukkit.command;
 
 import java.util.Collection;

@@ -20,7 +20,6 @@ public class YamlConfiguration {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<String> getList(String path){
 		return (List<String>) values.get(path);
 	}
