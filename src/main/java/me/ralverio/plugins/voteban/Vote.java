@@ -83,7 +83,7 @@ public class Vote {
             	Voteban.cooldown(Vote.this.starter);
             	Voteban.vote = null;
             }
-        }, 600L);
+        }, 20 * Settings.voting_time);
 	}
 
 }

@@ -3,6 +3,7 @@ package me.ralverio.plugins.voteban;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -38,5 +39,23 @@ public class VotebanTest {
 		server.load(folder);
 		assertTrue(new File(folder, "Voteban/config.yml").exists());
 		assertEquals("[to p1] §cNo vote is running.", run("p1", "voteyes"));
+	}
+
+	void waitTicks(int ticks){
+		for(int tick = 0; tick < ticks; tick++)
+			server.getScheduler().tick();
+	}
+
+	@Test
+	public void aVoteEndsAfterVoteTime() throws Exception{
+		String config = new String(Files.readAllBytes(new File("src/main/resources/config.yml").toPath()));
+		new File(folder, "Voteban").mkdir();
+		Files.write(new File(folder, "Voteban/config.yml").toPath(), config.replace("Vote Time: 30", "Vote Time: 5").getBytes());
+		server.load(folder);
+		run("p1", "voteban p2");
+		waitTicks(80);
+		assertNotNull(Voteban.vote);
+		waitTicks(20);
+		assertNull(Voteban.vote);
 	}
 }
