@@ -108,7 +108,6 @@ public class Voteban extends JavaPlugin implements Listener{
 		if(cmd.getName().equalsIgnoreCase("voteban")){
 			if(args.length == 0)
 				return false;
-			Voteban.args = args;
 			Player target = Bukkit.getPlayer(args[0]);
 			if(target == null)
 				sender.sendMessage(Settings.message_null_player);
@@ -121,6 +120,7 @@ public class Voteban extends JavaPlugin implements Listener{
 			else if(target.hasPermission("voteban.exempt"))
 				sender.sendMessage(fixString(Settings.message_player_exempt));
 			else{
+				Voteban.args = args;
 				vote = new Vote(target.getName(), sender.getName());
 				Bukkit.broadcastMessage(fixString(Settings.message_ban_start_1));
 				Bukkit.broadcastMessage(fixString(Settings.message_ban_start_2));

@@ -58,4 +58,14 @@ public class VotebanTest {
 		waitTicks(20);
 		assertNull(Voteban.vote);
 	}
+
+	@Test
+	public void aRefusedVotebanKeepsTheReason() throws Exception{
+		server.load(folder);
+		run("p1", "voteban p2 griefing");
+		run("p3", "voteban p4 spamming");
+		run("p3", "voteyes");
+		waitTicks(600);
+		assertTrue(server.shown.contains("CONSOLE issued server command: /ban p2 griefing"));
+	}
 }
