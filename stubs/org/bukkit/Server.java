@@ -1,13 +1,12 @@
 // Stand-in for Bukkit's Server and its host: it loads the plugin, runs command lines and prints (and keeps) what it shows.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -69,13 +68,13 @@ public class Server {
 	public static void main(String[] args) throws Exception{
 		Server server = new Server();
 		for(String arg : args){
-			String[] parts = arg.split(":");
-			server.join(parts[0], parts.length > 1 ? parts[1].split(",") : new String[0]);
+			String[] parts = arg.split("[:,]");
+			server.join(parts[0], Arrays.copyOfRange(parts, 1, parts.length));
 		}
 		server.load(new File("plugins"));
-		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
-		for(String line; (line = input.readLine()) != null;){
-			String[] words = line.trim().split(" ", 2);
+		Scanner input = new Scanner(System.in);
+		while(input.hasNextLine()){
+			String[] words = input.nextLine().trim().split(" ", 2);
 			Player player = Bukkit.getPlayer(words[0]);
 			if(words.length == 2 && words[0].equals("wait") && words[1].matches("\\d+"))
 				for(int tick = 0; tick < 20 * Integer.parseInt(words[1]); tick++)
