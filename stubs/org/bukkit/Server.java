@@ -50,18 +50,20 @@ public class Server {
 	public void load(File folder) throws Exception{
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-		plugin.dataFolder = new File(folder, (String) description.get("name"));
+		String name = (String) description.get("name");
+		plugin.dataFolder = new File(folder, name);
 		commands = (Map<String, Map<String, String>>) description.get("commands");
-		pluginManager.plugins.put((String) description.get("name"), plugin);
+		pluginManager.plugins.put(name, plugin);
 		plugin.onEnable();
 	}
 
 	public void dispatch(CommandSender sender, String line){
 		String[] words = line.split(" ");
-		Map<String, String> command = commands.get(words[0].toLowerCase());
+		String name = words[0].toLowerCase();
+		Map<String, String> command = commands.get(name);
 		if(command == null)
 			show(sender.getName() + " issued server command: /" + line);
-		else if(!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length)))
+		else if(!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length)))
 			sender.sendMessage(command.get("usage"));
 	}
 
