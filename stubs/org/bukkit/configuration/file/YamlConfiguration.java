@@ -20,7 +20,7 @@ public class YamlConfiguration {
 		}
 	}
 
-	public List<String> getList(String path){
+	public List<String> getStringList(String path){
 		return (List<String>) values.get(path);
 	}
 

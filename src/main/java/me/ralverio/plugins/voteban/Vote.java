@@ -52,7 +52,7 @@ public class Vote {
 	public void addVote(String voter, boolean vote){
 		voted.add(voter);
 		
-		if(vote && !target.equals("SampleUser")){
+		if(vote){
 			yes++;
 			Score scoreYes = objective.getScore(Bukkit.getOfflinePlayer("Yes:"));
 			scoreYes.setScore(yes);

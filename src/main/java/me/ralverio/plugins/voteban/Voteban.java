@@ -35,7 +35,7 @@ public class Voteban extends JavaPlugin implements Listener{
 				YamlConfiguration config = new YamlConfiguration();
 				config.load(file);
 				
-				Settings.ban_cmds = config.getList("Ban Commands");
+				Settings.ban_cmds = config.getStringList("Ban Commands");
 				Settings.voting_time = config.getInt("Vote Time");
 				Settings.cooldown_time = config.getInt("Vote Cooldown");
 				

@@ -75,9 +75,10 @@ public class VotebanTest {
 
 	@Test
 	public void voting(){
-		run("p1", "voteban p2");
-		assertEquals("[sidebar §lBan p2?] Yes: 2", run("p3", "voteyes"));
-		assertEquals("[sidebar §lBan p2?] No: 2", run("p4", "voteno"));
+		server.join("SampleUser");
+		run("p1", "voteban SampleUser");
+		assertEquals("[sidebar §lBan SampleUser?] Yes: 2", run("p3", "voteyes"));
+		assertEquals("[sidebar §lBan SampleUser?] No: 2", run("p4", "voteno"));
 	}
 
 	@Test
